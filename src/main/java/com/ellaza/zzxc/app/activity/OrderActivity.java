@@ -323,7 +323,7 @@ public class OrderActivity extends BaseActivity {
 					
 					if(payAction==2){
 						String per = recEt.getText().toString();
-						String tele = phoneEt.getText().toString();
+						String tele = teleEt.getText().toString();
 						String adre = addrEt.getText().toString();
 						
 						//收件人不能为空
@@ -611,7 +611,7 @@ public class OrderActivity extends BaseActivity {
 				if(payAction==2){
 					//登录后带上收件人信息提交订单
 					String per = recEt.getText().toString();
-					String tele = phoneEt.getText().toString();
+					String tele = teleEt.getText().toString();
 					String adre = addrEt.getText().toString();			
 				
 					addOrder(per, tele, adre,loginPhone);

@@ -1,10 +1,11 @@
 package com.ellaza.zzxc.app;
 
 import static org.junit.Assert.assertEquals;
+import static com.ellaza.zzxc.app.TestSupport.open;
+import static com.ellaza.zzxc.app.TestSupport.text;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.ellaza.zzxc.app.activity.OrderActivity;
 import com.ellaza.zzxc.app.activity.Pro2ScoreBuyOrderDetailActivity;
@@ -13,20 +14,10 @@ import com.ellaza.zzxc.app.activity.UserRegActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
-
-	static <T extends Activity> T open(Class<T> cls, Intent extras) {
-		return Robolectric.buildActivity(cls, extras.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void everyScreenOpensWithItsExtras() {

@@ -63,7 +63,9 @@ public class ProOrderDetailBaseAdapter extends BaseAdapter {
 		for (int i = 0; i < c.getImgItems().size(); i++) {
 			final int index = i;
 			ImageView img = new ImageView(mContext);
-			img.setLayoutParams(new LinearLayout.LayoutParams(wh, wh));
+			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(wh, wh);
+			lp.rightMargin = ScreenUtil.getPixel(mContext, 4);
+			img.setLayoutParams(lp);
 			img.setBackgroundResource(R.drawable.ic_launcher_loding);
 			img.setOnClickListener(new View.OnClickListener() {
 				@Override

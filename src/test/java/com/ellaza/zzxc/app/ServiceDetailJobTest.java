@@ -14,6 +14,7 @@ import com.ellaza.zzxc.app.activity.Pro2ServiceDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceDetailJobTest {
@@ -49,5 +50,12 @@ public class ServiceDetailJobTest {
 		Intent comment = nextStarted(a);
 		assertTrue(comment.getComponent().getClassName().endsWith("PubCommentActivity"));
 		assertEquals(1, comment.getIntExtra("KEY_PRO_ID", 0));
+	}
+
+	@Test
+	public void aProductThatFailsToLoadShowsNoSellerRow() throws Exception {
+		Activity a = open(Pro2ServiceDetailActivity.class, new Intent().putExtra("KEY_PRO_ID", 42));
+		waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, ((ListView) a.findViewById(R.id.ListView_comment)).getAdapter().getCount());
 	}
 }

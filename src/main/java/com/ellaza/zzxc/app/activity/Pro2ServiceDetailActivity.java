@@ -124,6 +124,7 @@ public class Pro2ServiceDetailActivity extends ProDetailBaseActivity {
 		super.loadProCallback(detail);
 		titleTxt.setText(detail.getTi());
 		phoneTxt.setText(detail.getTele());
+		((Pro2ServiceDetailAdapter) mAdapter).setShowSeller(detail.getSellerInfo() != null);
 	}
 
 	protected void showIsCallDlg(final String tel) {

@@ -11,11 +11,12 @@ import com.ellaza.zzxc.app.bean.CommentBean;
 import java.util.List;
 
 /**
- * 服务详情：首行为商家（地图、电话），其后为评论
+ * 服务详情：商品有商家时首行为商家（地图、电话），其后为评论
  */
 public class Pro2ServiceDetailAdapter extends ProOrderDetailBaseAdapter {
 
 	private OnPro2ServiceDetailListener mServiceListener;
+	private boolean mShowSeller;
 
 	public Pro2ServiceDetailAdapter(Context context, List<CommentBean> data) {
 		super(context, data);
@@ -25,14 +26,26 @@ public class Pro2ServiceDetailAdapter extends ProOrderDetailBaseAdapter {
 		this.mServiceListener = listener;
 	}
 
+	/**
+	 * 商品加载完成后，有商家时显示商家行
+	 */
+	public void setShowSeller(boolean showSeller) {
+		this.mShowSeller = showSeller;
+		notifyDataSetChanged();
+	}
+
+	private int sellerRows() {
+		return mShowSeller ? 1 : 0;
+	}
+
 	@Override
 	public int getCount() {
-		return super.getCount() + 1;
+		return super.getCount() + sellerRows();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return position == 0 ? null : super.getItem(position - 1);
+		return getItemViewType(position) == 0 ? null : super.getItem(position - sellerRows());
 	}
 
 	@Override
@@ -42,13 +55,13 @@ public class Pro2ServiceDetailAdapter extends ProOrderDetailBaseAdapter {
 
 	@Override
 	public int getItemViewType(int position) {
-		return position == 0 ? 0 : 1;
+		return position < sellerRows() ? 0 : 1;
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		if (position > 0) {
-			return super.getView(position - 1, convertView, parent);
+		if (getItemViewType(position) == 1) {
+			return super.getView(position - sellerRows(), convertView, parent);
 		}
 		if (convertView == null) {
 			convertView = LayoutInflater.from(this.mContext).inflate(R.layout.view_seller_item, null);

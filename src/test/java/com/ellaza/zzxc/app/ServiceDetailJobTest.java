@@ -2,7 +2,9 @@ package com.ellaza.zzxc.app;
 
 import static com.ellaza.zzxc.app.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -57,5 +59,8 @@ public class ServiceDetailJobTest {
 		Activity a = open(Pro2ServiceDetailActivity.class, new Intent().putExtra("KEY_PRO_ID", 42));
 		waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, ((ListView) a.findViewById(R.id.ListView_comment)).getAdapter().getCount());
+		MyApp.uid = "1";
+		a.findViewById(R.id.Btn_comment).performClick();
+		assertNull(shadowOf(a).getNextStartedActivity());
 	}
 }

@@ -49,7 +49,7 @@ public class Pro2ServiceDetailActivity extends ProDetailBaseActivity {
 							Intent intent = AppIntent
 									.getUserLoginActivity(mContext);
 							startActivity(intent);
-						} else {
+						} else if (null != proDetailData) {
 							Intent intent = AppIntent
 									.getPubCommentActivity(mContext);
 							intent.putExtra("KEY_PRO_ID", proId);

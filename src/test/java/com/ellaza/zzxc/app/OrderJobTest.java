@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.ellaza.zzxc.app.activity.OrderActivity;
 import com.ellaza.zzxc.app.util.SharedPreferencesUtil;
@@ -21,7 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 public class OrderJobTest {
 
 	private Activity openOrder() {
-		return open(OrderActivity.class, new Intent().putExtra(OrderActivity.KEY_ID, 1).putExtra(OrderActivity.KEY_DPRI, 30f)
+		return openOrder(1);
+	}
+
+	private Activity openOrder(int id) {
+		return open(OrderActivity.class, new Intent().putExtra(OrderActivity.KEY_ID, id).putExtra(OrderActivity.KEY_DPRI, 30f)
 				.putExtra(OrderActivity.KEY_NAME, "精致洗车").putExtra("KEY_PAY_ACTION", 2));
 	}
 
@@ -72,6 +77,38 @@ public class OrderJobTest {
 		Intent next = nextStarted(a);
 		assertTrue(next.getIntExtra("KEY_ORDER_ID", 0) > 7);
 		assertEquals("杭州市西湖区1号", next.getStringExtra("KEY_REC_ADDR"));
+	}
+
+	private Activity openLoggedIn(int id) throws InterruptedException {
+		SharedPreferencesUtil.write(RuntimeEnvironment.getApplication(), "UID", "1");
+		MyApp.uid = "1";
+		Activity a = openOrder(id);
+		waitFor(() -> text(a, R.id.address_contactInfo).contains("建国路"));
+		return a;
+	}
+
+	@Test
+	public void aPhoneBoundAtTheOrderGoesWithIt() throws Exception {
+		Activity a = openLoggedIn(1);
+		a.findViewById(R.id.btn_bindle_phone).performClick();
+		String phone = newPhone();
+		type(a, R.id.EditText_phone, phone);
+		a.findViewById(R.id.Btn_acode).performClick();
+		waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+		type(a, R.id.EditText_acode, logged("SMS to " + phone + ":"));
+		a.findViewById(R.id.Btn_submit).performClick();
+		nextStarted(a);
+		assertTrue(serverLog().contains("\"cellPhone\": \"" + phone + "\""));
+	}
+
+	@Test
+	public void aRefusedOrderHidesTheLoadingOverlay() throws Exception {
+		SharedPreferencesUtil.write(RuntimeEnvironment.getApplication(), "CP", "13800000001");
+		Activity a = openLoggedIn(42);
+		a.findViewById(R.id.Btn_submit).performClick();
+		assertEquals(View.VISIBLE, a.findViewById(R.id.dialog_order_view).getVisibility());
+		waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.INVISIBLE, a.findViewById(R.id.dialog_order_view).getVisibility());
 	}
 
 	@Test

@@ -78,6 +78,11 @@ final class TestSupport {
 		throw new AssertionError("not logged: " + prefix);
 	}
 
+	/** The server stand-in's whole log. */
+	static String serverLog() throws Exception {
+		return new String(Files.readAllBytes(Paths.get("target/stub-server.log")), StandardCharsets.UTF_8);
+	}
+
 	static String newPhone() {
 		return "139" + String.format("%08d", (long) (Math.random() * 1e8));
 	}

@@ -300,7 +300,7 @@ public class OrderActivity extends BaseActivity {
 					}
 					
 					if(TextUtil.isEmpty(cp))
-						phone = "";
+						phone = phoneEt.getText().toString();
 					else
 						phone = cp;
 					if(payAction==2){
@@ -669,6 +669,7 @@ public class OrderActivity extends BaseActivity {
 						startActivity(intent);
 					}	
 					
+					mLoading.setVisibility(View.INVISIBLE);
 					Log.v("Loading Visible", "false");
 					String msg = json.getString("msg");
 					Toast.makeText(OrderActivity.this, msg,Toast.LENGTH_SHORT).show();

@@ -15,6 +15,7 @@ import com.ellaza.zzxc.app.util.SharedPreferencesUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,7 @@ public class RegJobTest {
 		a.findViewById(R.id.Btn_reg).performClick();
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("短信验证码不正确", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
 		a.findViewById(R.id.Btn_del_un).performClick();
 		assertEquals("", text(a, R.id.EditText_un));

@@ -231,7 +231,7 @@ public class UserRegActivity extends BaseActivity implements View.OnClickListene
 	private void reg(String phone, String mcode, String pwd, String incode) {
 		AsyncHttpClientUtil.getInstance2(UserRegActivity.this);
 		AsyncHttpClientUtil.Reg(MyApp.acode, phone, mcode, pwd, MyApp.cid,
-				incode, new DefaultAsyncCallback(this) {
+				incode, new DefaultAsyncCallback(this, mLoadingDlg) {
 					@Override
 					public void onSuccess(String s) {
 						super.onSuccess(s);

@@ -3,10 +3,11 @@
 
 Python's standard library only. Listens on port 80 and answers the calls that the
 app makes, whatever the host and the first path part, routing on the servlet name
-(checkCode, smsApp, loginApp, reqData) and `action`. State lives in memory, seeded
-from data.json beside this file. Answers are JSON with `code` (100 = done) and `msg`.
-SMS and picture codes are made at random and printed to the log: standard output,
-and the file named by the first argument, if any. Any .png/.jpg path is a plain picture.
+(checkCode, smsApp, loginApp, reqData) and `action`; a POST's form fields join the
+query's. State lives in memory, seeded from data.json beside this file. Answers are
+JSON with `code` (100 = done) and `msg`. SMS and picture codes are made at random
+and printed to the log: standard output, and the file named by the first argument,
+if any. Any .png/.jpg path is a plain picture.
 
     python3 stubs/server.py [LOGFILE]
 """
@@ -183,10 +184,15 @@ def req_data(action, q):
 
 
 class Handler(http.server.BaseHTTPRequestHandler):
-    def do_GET(self):
+    def do_POST(self):
+        body = self.rfile.read(int(self.headers.get("Content-Length") or 0)).decode("utf-8")
+        self.do_GET(dict(urllib.parse.parse_qsl(body)))
+
+    def do_GET(self, form=None):
         url = urllib.parse.urlsplit(self.path)
         servlet = url.path.rstrip("/").rsplit("/", 1)[-1]
         q = {k: v[0] for k, v in urllib.parse.parse_qs(url.query).items()}
+        q.update(form or {})
         cookie = re.search(r"JSESSIONID=(\w+)", self.headers.get("Cookie", ""))
         session = cookie.group(1) if cookie else uuid.uuid4().hex
         if re.search(r"\.(png|jpg)$", url.path):

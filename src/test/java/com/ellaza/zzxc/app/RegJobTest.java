@@ -43,7 +43,8 @@ public class RegJobTest {
 		assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
 		assertFalse(a.findViewById(R.id.Btn_acode).isEnabled());
 		type(a, R.id.EditText_acode, logged("SMS to " + phone + ":"));
-		type(a, R.id.EditText_pwd, "abc123");
+		String pwd = "pw" + phone.substring(3);
+		type(a, R.id.EditText_pwd, pwd);
 		a.findViewById(R.id.Btn_reg).performClick();
 
 		Intent main = nextStarted(a);
@@ -51,6 +52,7 @@ public class RegJobTest {
 		assertTrue(a.isFinishing());
 		assertEquals(MyApp.uid, SharedPreferencesUtil.read(a, "UID"));
 		assertEquals(phone, SharedPreferencesUtil.read(a, "UN"));
+		assertFalse(serverLog().contains(pwd));
 	}
 
 	@Test

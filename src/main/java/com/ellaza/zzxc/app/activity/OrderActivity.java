@@ -574,7 +574,7 @@ public class OrderActivity extends BaseActivity {
 		params.put("pwd", pwd);
 		AsyncHttpClient client = new AsyncHttpClient();
 		String url = "http://shop.example/shop/loginApp?action=login";
-		client.get(url, params, new DefaultAsyncCallback(this) {
+		client.post(url, params, new DefaultAsyncCallback(this) {
 			
 			@Override
 			public void onSuccess(String s) {

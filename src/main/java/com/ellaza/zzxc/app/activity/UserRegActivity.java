@@ -291,7 +291,7 @@ public class UserRegActivity extends BaseActivity implements View.OnClickListene
 		params.put("pwd", pwd);
 
 		AsyncHttpClient hClient = new AsyncHttpClient();
-		hClient.get("http://api.example/app/loginApp?action=login", params, new DefaultAsyncCallback(
+		hClient.post("http://api.example/app/loginApp?action=login", params, new DefaultAsyncCallback(
 				this, mLoadingDlg) {
 			@Override
 			public void onSuccess(String s) {

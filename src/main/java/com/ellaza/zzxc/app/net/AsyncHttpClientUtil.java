@@ -62,6 +62,6 @@ public class AsyncHttpClientUtil {
 		params.put("pwd", pwd);
 		params.put("cid", cid);
 		params.put("incode", incode);
-		client.get(AppInterface.Reg, params, callback);
+		client.post(AppInterface.Reg, params, callback);
 	}
 }

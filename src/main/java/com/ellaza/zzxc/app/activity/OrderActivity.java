@@ -202,6 +202,12 @@ public class OrderActivity extends BaseActivity {
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		acodeHandler.removeCallbacksAndMessages(null);
+	}
+	
 	private void initViews(){
 		mLoading = (LinearLayout) findViewById(R.id.dialog_order_view);
 		mLoading.setVisibility(View.INVISIBLE);

@@ -66,6 +66,12 @@ public class UserRegActivity extends BaseActivity implements View.OnClickListene
 		super.onResume();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		acodeHandler.removeCallbacksAndMessages(null);
+	}
+
 	private void initViews() {
 		mHttpClient = new AsyncHttpClient();
 		mLoadingDlg = new LoadingDialog(this);

@@ -129,6 +129,8 @@ public class Pro2ScoreBuyOrderDetailActivity extends ProOrderDetailBaseActivity 
 			int tgSta = order.getTgStat();
 			int ordSta = order.getOrdSta();
 			stateTxt1.setText(order.getOrdStaZh());
+			stateTxt1.setOnClickListener(null);
+			stateTxt2.setOnClickListener(null);
 			if (tgSta == 1) {
 
 				if (ordSta == 1) {

@@ -78,7 +78,7 @@ public class AdAdapter extends BaseAdapter {
 		AdBean ad = this.mData.get(position);
 		String path = ad.getUrl();
 		if(path!=null){
-			if(!path.contains("http:") && !path.contains("http://api.example/app")){
+			if(!path.contains("http:") && !path.contains("https:") && !path.contains("http://api.example/app")){
 				path = "http://api.example/app" + path;
 			}
 			ImageLoader.getInstance().displayImage(path, holder.img, options);

@@ -87,7 +87,7 @@ public class AgentImgsAdapter extends BaseAdapter {
 		});
 
 		String img = this.mData.get(position);
-		if (img != null && !img.contains("http:")) {
+		if (img != null && !img.contains("http:") && !img.contains("https:")) {
 			img = "http://api.example/app/" + img;
 		}
 		ImageLoader.getInstance().displayImage(img, holder.img, options);

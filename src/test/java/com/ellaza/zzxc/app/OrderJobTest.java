@@ -30,15 +30,21 @@ public class OrderJobTest {
 				.putExtra(OrderActivity.KEY_NAME, "精致洗车").putExtra("KEY_PAY_ACTION", 2));
 	}
 
-	@Test
-	public void loginFreeBuyLogsInAndAddsAnOrder() throws Exception {
-		Activity a = openOrder();
-		assertEquals("免登录直接购买", text(a, R.id.TextView_tip));
+	/** Types a new phone, asks for its code and types the code that the server sent. */
+	private String enterPhoneAndCode(Activity a) throws Exception {
 		String phone = newPhone();
 		type(a, R.id.EditText_phone, phone);
 		a.findViewById(R.id.Btn_acode).performClick();
 		waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
 		type(a, R.id.EditText_acode, logged("SMS to " + phone + ":"));
+		return phone;
+	}
+
+	@Test
+	public void loginFreeBuyLogsInAndAddsAnOrder() throws Exception {
+		Activity a = openOrder();
+		assertEquals("免登录直接购买", text(a, R.id.TextView_tip));
+		enterPhoneAndCode(a);
 		a.findViewById(R.id.Btn_submit).performClick();
 		assertEquals("请填写收件人！", dialogMsg());
 
@@ -91,11 +97,7 @@ public class OrderJobTest {
 	public void aPhoneBoundAtTheOrderGoesWithIt() throws Exception {
 		Activity a = openLoggedIn(1);
 		a.findViewById(R.id.btn_bindle_phone).performClick();
-		String phone = newPhone();
-		type(a, R.id.EditText_phone, phone);
-		a.findViewById(R.id.Btn_acode).performClick();
-		waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-		type(a, R.id.EditText_acode, logged("SMS to " + phone + ":"));
+		String phone = enterPhoneAndCode(a);
 		a.findViewById(R.id.Btn_submit).performClick();
 		nextStarted(a);
 		assertTrue(serverLog().contains("\"cellPhone\": \"" + phone + "\""));

@@ -305,9 +305,7 @@ public class OrderActivity extends BaseActivity {
 						}						
 					}
 					
-					if(TextUtil.isEmpty(cp))
-						phone = phoneEt.getText().toString();
-					else
+					if(!TextUtil.isEmpty(cp))
 						phone = cp;
 					if(payAction==2){
 						Log.v("Click Button", "11111");

@@ -63,14 +63,19 @@ public class OrderJobTest {
 		assertTrue(MyApp.uid != null);
 	}
 
+	private Activity openLoggedIn(int id) throws InterruptedException {
+		SharedPreferencesUtil.write(RuntimeEnvironment.getApplication(), "UID", "1");
+		MyApp.uid = "1";
+		Activity a = openOrder(id);
+		waitFor(() -> text(a, R.id.address_contactInfo).contains("建国路"));
+		return a;
+	}
+
 	@Test
 	public void loggedInBuyLoadsTheDefaultAddressAndTakesAPickedOne() throws Exception {
-		SharedPreferencesUtil.write(RuntimeEnvironment.getApplication(), "UID", "1");
 		SharedPreferencesUtil.write(RuntimeEnvironment.getApplication(), "CP", "13800000001");
-		MyApp.uid = "1";
-		Activity a = openOrder();
+		Activity a = openLoggedIn(1);
 		assertEquals("138****0001", text(a, R.id.TextView_phone));
-		waitFor(() -> text(a, R.id.address_contactInfo).contains("建国路"));
 
 		a.findViewById(R.id.address_login).performClick();
 		Intent picker = shadowOf(a).getNextStartedActivity();
@@ -83,14 +88,6 @@ public class OrderJobTest {
 		Intent next = nextStarted(a);
 		assertTrue(next.getIntExtra("KEY_ORDER_ID", 0) > 7);
 		assertEquals("杭州市西湖区1号", next.getStringExtra("KEY_REC_ADDR"));
-	}
-
-	private Activity openLoggedIn(int id) throws InterruptedException {
-		SharedPreferencesUtil.write(RuntimeEnvironment.getApplication(), "UID", "1");
-		MyApp.uid = "1";
-		Activity a = openOrder(id);
-		waitFor(() -> text(a, R.id.address_contactInfo).contains("建国路"));
-		return a;
 	}
 
 	@Test

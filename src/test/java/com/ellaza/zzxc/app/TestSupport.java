@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -69,10 +68,10 @@ final class TestSupport {
 
 	/** What the server stand-in logged last after the prefix (an SMS or a picture code). */
 	static String logged(String prefix) throws Exception {
-		List<String> lines = Files.readAllLines(Paths.get("target/stub-server.log"), StandardCharsets.UTF_8);
-		for (int i = lines.size() - 1; i >= 0; i--) {
-			if (lines.get(i).startsWith(prefix)) {
-				return lines.get(i).substring(lines.get(i).lastIndexOf(' ') + 1);
+		String[] lines = serverLog().split("\n");
+		for (int i = lines.length - 1; i >= 0; i--) {
+			if (lines[i].startsWith(prefix)) {
+				return lines[i].substring(lines[i].lastIndexOf(' ') + 1);
 			}
 		}
 		throw new AssertionError("not logged: " + prefix);

@@ -78,7 +78,7 @@ public class UserRegActivity extends BaseActivity implements View.OnClickListene
 		tuxingImg = (ImageView) findViewById(R.id.imageView_tuxingma);
 
 		tuxingImg.setOnClickListener(this);
-		AsyncHttpClientUtil.getInstance2(UserRegActivity.this);
+		AsyncHttpClientUtil.getInstanceWithCookies(UserRegActivity.this);
 		AsyncHttpClientUtil.getImg(
 				AsyncHttpClientUtil.getInstance(UserRegActivity.this), this,
 				new GraphAsyncCallback(this) {
@@ -187,7 +187,7 @@ public class UserRegActivity extends BaseActivity implements View.OnClickListene
 			break;
 		case R.id.imageView_tuxingma:
 			// Reload the graphic verification code
-			AsyncHttpClientUtil.getInstance2(UserRegActivity.this);
+			AsyncHttpClientUtil.getInstanceWithCookies(UserRegActivity.this);
 			AsyncHttpClientUtil.getImg(
 					AsyncHttpClientUtil.getInstance(UserRegActivity.this), this,
 					new GraphAsyncCallback(this) {
@@ -203,7 +203,7 @@ public class UserRegActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	private void loadAcode(String phone) {
-		AsyncHttpClientUtil.getInstance2(UserRegActivity.this);
+		AsyncHttpClientUtil.getInstanceWithCookies(UserRegActivity.this);
 		AsyncHttpClientUtil.SendCode(
 				AsyncHttpClientUtil.getInstance(UserRegActivity.this),
 				UserRegActivity.this, MyApp.acode, phone, tuxingEt.getText()
@@ -235,7 +235,7 @@ public class UserRegActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	private void reg(String phone, String mcode, String pwd, String incode) {
-		AsyncHttpClientUtil.getInstance2(UserRegActivity.this);
+		AsyncHttpClientUtil.getInstanceWithCookies(UserRegActivity.this);
 		AsyncHttpClientUtil.Reg(MyApp.acode, phone, mcode, pwd, MyApp.cid,
 				incode, new DefaultAsyncCallback(this, mLoadingDlg) {
 					@Override

@@ -24,7 +24,7 @@ public class AsyncHttpClientUtil {
 	/**
 	 * 取共用客户端，并带上保存的会话 Cookie
 	 */
-	public static AsyncHttpClient getInstance2(Context context) {
+	public static AsyncHttpClient getInstanceWithCookies(Context context) {
 		AsyncHttpClient c = getInstance(context);
 		c.setCookieStore(new PersistentCookieStore(context));
 		return c;

@@ -227,7 +227,7 @@ public class OrderActivity extends BaseActivity {
 		contanierPhone = findViewById(R.id.contanierPhone);
 		loginView = findViewById(R.id.View_login);
 		//点击进入地址选择
-		addressView = (View) findViewById(R.id.address_login);
+		addressView = findViewById(R.id.address_login);
 		addressView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -237,7 +237,7 @@ public class OrderActivity extends BaseActivity {
 			}
 		});
 		
-		address2View = (View) findViewById(R.id.address_nologin);
+		address2View = findViewById(R.id.address_nologin);
 		addressTxt = (TextView) findViewById(R.id.address_contactInfo);
 		
 		tipTxt = (TextView) findViewById(R.id.TextView_tip);

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrderDetailJobTest {
+public class Pro2ScoreBuyOrderDetailActivityTest {
 
 	@Before
 	public void logIn() {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class RegJobTest {
+public class UserRegActivityTest {
 
 	private Activity openWithPicture() throws InterruptedException {
 		Activity a = open(UserRegActivity.class, new Intent());

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrderJobTest {
+public class OrderActivityTest {
 
 	private Activity openOrder() {
 		return openOrder(1);

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ServiceDetailJobTest {
+public class Pro2ServiceDetailActivityTest {
 
 	@Test
 	public void showsTheProductAndHandsOnCallMapAndComment() throws Exception {
